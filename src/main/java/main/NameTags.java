@@ -115,6 +115,8 @@ public class NameTags extends JavaPlugin implements Listener {
 			team = "02admin";
 		} else if (p.hasPermission("nametags.mod")) {
 			team = "03mod";
+		} else if (p.hasPermission("nametags.vip")) {
+			team = "04vip";
 		} else if (p.hasPermission("nametags.youtuber")) {
 			team = "07youtuber";
 		} else if (p.hasPermission("nametags.ultra")) {

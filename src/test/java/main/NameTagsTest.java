@@ -44,6 +44,7 @@ public class NameTagsTest {
 		Player steve = new Player("Steve", "nametags.owner");
 		Player alex = new Player("Alex");
 		Player bob = new Player("Bob", "nametags.ultra", "nametags.youtuber");
+		Player vic = new Player("Vic", "nametags.vip");
 		server.join(steve);
 		assertNull(steve.getPlayerListName());
 		server.tick();
@@ -51,9 +52,11 @@ public class NameTagsTest {
 		steve.setScoreboard(null);
 		server.join(alex);
 		server.join(bob);
+		server.join(vic);
 		server.tick();
 		assertEquals("05player", plugin.sb.getPlayerTeam(alex).getName());
 		assertEquals("07youtuber", plugin.sb.getPlayerTeam(bob).getName());
+		assertEquals("04vip", plugin.sb.getPlayerTeam(vic).getName());
 		assertSame(plugin.sb, steve.getScoreboard());
 	}
 }
