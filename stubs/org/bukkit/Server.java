@@ -39,7 +39,7 @@ public class Server {
 
 	public JavaPlugin load(File folder) throws Exception {
 		Bukkit.server = this;
-		Map<String, String> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+		Map<String, String> description = new Yaml().load(getClass().getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName(description.get("main")).newInstance();
 		plugin.init(this, new File(folder, description.get("name")));
 		plugin.onEnable();

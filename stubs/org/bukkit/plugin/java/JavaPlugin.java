@@ -16,7 +16,7 @@ public class JavaPlugin {
 	File file;
 	FileConfiguration config = new FileConfiguration();
 
-	public final void init(Server server, File folder) throws IOException {
+	public void init(Server server, File folder) throws IOException {
 		this.server = server;
 		this.file = new File(folder, "config.yml");
 		this.config.defaults = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
@@ -73,12 +73,11 @@ public class JavaPlugin {
 			this.copyDefaults = copy;
 		}
 
-		@SuppressWarnings("unchecked")
-		static void merge(Map<String, Object> from, Map<String, Object> into) {
+		static void merge(Map<?, ?> from, Map into) {
 			from.forEach((key, value) -> {
 				Object have = into.putIfAbsent(key, value);
 				if (have instanceof Map && value instanceof Map) {
-					merge((Map<String, Object>) value, (Map<String, Object>) have);
+					merge((Map<?, ?>) value, (Map) have);
 				}
 			});
 		}
