@@ -99,7 +99,7 @@ public class NameTags extends JavaPlugin implements Listener {
 				NameTags.this.setPrefix(e.getPlayer());
 			}
 
-		}.runTaskLaterAsynchronously(this, 1L);
+		}.runTaskLater(this, 1L);
 	}
 
 	/**
