@@ -92,7 +92,6 @@ public class NameTags extends JavaPlugin implements Listener {
 
 	@EventHandler
 	public void onJoin(final PlayerJoinEvent e) {
-		e.getPlayer();
 		// The delay is 1L, which is one server tick.
 		new BukkitRunnable() {
 			public void run() {
