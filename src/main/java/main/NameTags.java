@@ -107,7 +107,7 @@ public class NameTags extends JavaPlugin implements Listener {
 	 * numbers suggest. A player with none of these permissions falls through to "05player".
 	 */
 	public void setPrefix(Player p) {
-		String team = "";
+		String team;
 		if (p.hasPermission("nametags.owner")) {
 			team = "01owner";
 		} else if (p.hasPermission("nametags.admin")) {
